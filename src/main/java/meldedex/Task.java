@@ -192,7 +192,7 @@ public class Task implements Serializable, AudioConstants {
     // Deuce is flagged as a shortest-flight task. Both max cuts are 0, meaning not defined.
     taskPool.add(new Task("\"H\" - Deuce in 7:00", "Deuce", "Deuce - Lowest flight of 2 flights, 7:00 window", new int[2],
                           null, 420, false, false, new String[]{"Flight #1", "Flight #2"}, null, new String[]{
-        "description_task_H_lowest_flight_7min_window.mp3", "window_3_min_prep_10_min_working_30_sec_landing.mp3"},
+        "description_task_H_lowest_flight_7min_window.mp3", "window_3_min_prep_7_min_working_30_sec_landing.mp3"},
                           null, false, false, true, false));
 
     // ALES rounds
@@ -251,6 +251,8 @@ public class Task implements Serializable, AudioConstants {
                 String[] playList, String[] flightTimesColumnTitles, boolean hasLandingScore,
                 boolean landingScoredSeparately, boolean isShortestFlightTask, boolean isF5Jtask) {
     super();
+    // The position that the static block's next add gives this task
+    this.fIndex = taskPool.size();
     this.name = name;
     this.shortName = shortName;
     this.longName = description;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,7 @@ public class TaskTest {
     Task deuce = Task.taskPool.get(15);
     assertEquals("\"H\" - Deuce in 7:00", deuce.getName());
     assertTrue(deuce.isShortestFlightTask());
+    assertEquals("window_3_min_prep_7_min_working_30_sec_landing.mp3", deuce.getPlaylist()[1]);
 
     Task ales = Task.taskPool.get(16);
     assertEquals("ALES/TD - 7:00 max", ales.getName());
@@ -122,5 +124,14 @@ public class TaskTest {
     assertArrayEquals(ales.getPlaylist(), restored.getPlaylist());
     assertArrayEquals(ales.getFlightTimesColumnTitles(), restored.getFlightTimesColumnTitles());
     assertTrue(restored.isLandingScoredSeparately());
+  }
+
+  @Test
+  public void poolIndexFindsTheEntryAlsoAfterRestore() throws Exception {
+    for (int i = 0; i < Task.taskPool.size(); i++) {
+      assertEquals(i, Task.taskPool.get(i).getPoolIndex());
+    }
+    Task deuce = Task.taskPool.get(15);
+    assertSame(deuce, Task.taskPool.get(saveAndRestore(deuce).getPoolIndex()));
   }
 }
